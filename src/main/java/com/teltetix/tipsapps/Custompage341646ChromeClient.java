@@ -1,0 +1,24 @@
+package com.teltetix.tipsapps;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Answers a location request from a page on Custompage341646 with the page's geolocationEnabled flag.
+ */
+class Custompage341646ChromeClient extends WebChromeClient
+{
+	private final Custompage341646 page;
+	
+	Custompage341646ChromeClient(Custompage341646 page, byte unused)
+	{
+		this.page = page;
+	}
+	
+	@Override
+	public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback)
+	{
+		// Not remembered: the flag is asked again on the next request
+		callback.invoke(origin, page.geolocationEnabled, false);
+	}
+}
