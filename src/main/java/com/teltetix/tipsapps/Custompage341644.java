@@ -337,6 +337,7 @@ public class Custompage341644 extends SherlockActivity
 	@Override
 	protected void onSaveInstanceState(Bundle outState)
 	{
+		super.onSaveInstanceState(outState);
 		// Save WebView content
 		webView.saveState(outState);
 	}		
