@@ -10,7 +10,7 @@ class Custompage341644ChromeClient extends WebChromeClient
 {
 	private final Custompage341644 page;
 	
-	Custompage341644ChromeClient(Custompage341644 page, byte unused)
+	Custompage341644ChromeClient(Custompage341644 page)
 	{
 		this.page = page;
 	}

@@ -12,7 +12,7 @@ class Custompage341644WebViewClient extends WebViewClient
 {
 	private final Custompage341644 page;
 	
-	Custompage341644WebViewClient(Custompage341644 page, byte unused)
+	Custompage341644WebViewClient(Custompage341644 page)
 	{
 		this.page = page;
 	}

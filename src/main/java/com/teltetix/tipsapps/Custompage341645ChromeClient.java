@@ -10,7 +10,7 @@ class Custompage341645ChromeClient extends WebChromeClient
 {
 	private final Custompage341645 page;
 	
-	Custompage341645ChromeClient(Custompage341645 page, byte unused)
+	Custompage341645ChromeClient(Custompage341645 page)
 	{
 		this.page = page;
 	}

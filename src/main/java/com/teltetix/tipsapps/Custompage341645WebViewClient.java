@@ -12,7 +12,7 @@ class Custompage341645WebViewClient extends WebViewClient
 {
 	private final Custompage341645 page;
 	
-	Custompage341645WebViewClient(Custompage341645 page, byte unused)
+	Custompage341645WebViewClient(Custompage341645 page)
 	{
 		this.page = page;
 	}

@@ -10,7 +10,7 @@ class Custompage341646ChromeClient extends WebChromeClient
 {
 	private final Custompage341646 page;
 	
-	Custompage341646ChromeClient(Custompage341646 page, byte unused)
+	Custompage341646ChromeClient(Custompage341646 page)
 	{
 		this.page = page;
 	}

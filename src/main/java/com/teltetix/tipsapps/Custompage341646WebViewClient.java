@@ -12,7 +12,7 @@ class Custompage341646WebViewClient extends WebViewClient
 {
 	private final Custompage341646 page;
 	
-	Custompage341646WebViewClient(Custompage341646 page, byte unused)
+	Custompage341646WebViewClient(Custompage341646 page)
 	{
 		this.page = page;
 	}

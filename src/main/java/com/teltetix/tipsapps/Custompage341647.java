@@ -120,7 +120,7 @@ public class Custompage341647 extends SherlockActivity
         // Get the WebView
         webView = (WebView)findViewById(R.id.webView1);
 		// Set WebChromeClient
-		webView.setWebChromeClient(new Custompage341647ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage341647ChromeClient(this));
 
 		if (geolocationEnabled == true)
 		{
@@ -128,7 +128,7 @@ public class Custompage341647 extends SherlockActivity
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new Custompage341647WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage341647WebViewClient(this));
 
 		// Enable JavaScript
 		webView.getSettings().setJavaScriptEnabled(true);

@@ -10,7 +10,7 @@ class Custompage341647ChromeClient extends WebChromeClient
 {
 	private final Custompage341647 page;
 	
-	Custompage341647ChromeClient(Custompage341647 page, byte unused)
+	Custompage341647ChromeClient(Custompage341647 page)
 	{
 		this.page = page;
 	}

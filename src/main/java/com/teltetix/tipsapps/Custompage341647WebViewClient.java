@@ -12,7 +12,7 @@ class Custompage341647WebViewClient extends WebViewClient
 {
 	private final Custompage341647 page;
 	
-	Custompage341647WebViewClient(Custompage341647 page, byte unused)
+	Custompage341647WebViewClient(Custompage341647 page)
 	{
 		this.page = page;
 	}
