@@ -172,8 +172,7 @@ public class Custompage341644 extends SherlockActivity
 		// the extra reloads that page and drops the restored history.
 		if (navigationPage != null && navigationPage.equals("") == false)
 		{
-			String content = "file:///android_asset/" + "Custompage341644" + navigationPage;
-			webView.loadUrl(content);
+			webView.loadUrl("file:///android_asset/" + "Custompage341644" + navigationPage);
 		}
 		else
 		{

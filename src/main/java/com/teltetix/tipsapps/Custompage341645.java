@@ -172,8 +172,7 @@ public class Custompage341645 extends SherlockActivity
 		// the extra reloads that page and drops the restored history.
 		if (navigationPage != null && navigationPage.equals("") == false)
 		{
-			String content = "file:///android_asset/" + "Custompage341645" + navigationPage;
-			webView.loadUrl(content);
+			webView.loadUrl("file:///android_asset/" + "Custompage341645" + navigationPage);
 		}
 		else
 		{
