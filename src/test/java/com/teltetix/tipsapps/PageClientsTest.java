@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 
 /**
- * Jobs 7 to 9: the clients that each page sets on its WebView.
+ * The clients that each page sets on its WebView.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageClientsTest

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Jobs 1 to 6 and 14: the pages as the app starts them.
+ * The pages as the app starts them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageTest

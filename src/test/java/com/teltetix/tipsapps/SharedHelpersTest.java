@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 10 to 13: the action bar, the shared menu, About and the page lifecycle, through a page.
+ * The action bar, the shared menu, About and the page lifecycle, through a page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedHelpersTest
